@@ -14,6 +14,7 @@ class DialogItemClickListener implements DialogInterface.OnClickListener {
 
 	@Override
 	public void onClick(DialogInterface dialog, int id) {
+		activity.shareChosen = true;
 		if (id == 0) {
 			// Focus moves first so this field's watcher, which acts only when focused, converts
 			// the text into the other field.

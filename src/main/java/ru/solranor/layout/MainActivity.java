@@ -18,6 +18,7 @@ public class MainActivity extends Activity {
 
 	EditText firstEditText, secondEditText;
 	boolean exitPending = false;
+	boolean shareChosen = false;
 
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
@@ -30,14 +31,24 @@ public class MainActivity extends Activity {
 		secondEditText.addTextChangedListener(new SecondFieldWatcher(this, converter));
 		firstEditText.requestFocus();
 		// The launching intent goes through the same share handling, since onNewIntent by itself
-		// covers only later deliveries.
-		onNewIntent(getIntent());
+		// covers only later deliveries; after a recreation, only while no field was chosen for it.
+		shareChosen = savedInstanceState != null && savedInstanceState.getBoolean("shareChosen");
+		if (!shareChosen) {
+			onNewIntent(getIntent());
+		}
+	}
+
+	@Override
+	protected void onSaveInstanceState(Bundle outState) {
+		super.onSaveInstanceState(outState);
+		outState.putBoolean("shareChosen", shareChosen);
 	}
 
 	@Override
 	protected void onNewIntent(Intent intent) {
-		if (intent.getAction().equals(Intent.ACTION_SEND)) {
-			String text = intent.getCharSequenceExtra(Intent.EXTRA_TEXT).toString();
+		CharSequence shared = intent.getCharSequenceExtra(Intent.EXTRA_TEXT);
+		if (Intent.ACTION_SEND.equals(intent.getAction()) && shared != null) {
+			String text = shared.toString();
 			AlertDialog.Builder builder = new AlertDialog.Builder(this);
 			// Item 0 loads the shared text into the first field; any other item loads it into the
 			// second.

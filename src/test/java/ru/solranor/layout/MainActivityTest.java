@@ -8,6 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.AlertDialog;
 import android.content.Intent;
+import android.net.Uri;
 import android.os.Looper;
 
 import java.time.Duration;
@@ -67,6 +68,10 @@ public class MainActivityTest {
 		shadowOf(later).clickOnItem(1);
 		assertEquals("ghbdtn", activity.secondEditText.getText().toString());
 		assertEquals("привет", activity.firstEditText.getText().toString());
+
+		controller.newIntent(new Intent(Intent.ACTION_SEND).setType("text/plain")
+			.putExtra(Intent.EXTRA_STREAM, Uri.parse("content://files/notes.txt")));
+		assertTrue(ShadowAlertDialog.getLatestAlertDialog() == later);
 	}
 
 	@Test
