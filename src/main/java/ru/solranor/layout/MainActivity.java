@@ -25,8 +25,8 @@ public class MainActivity extends Activity {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.main);
 		final LayoutConverter converter = new LayoutConverter();
-		firstEditText = (EditText) findViewById(R.id.mainEditText1);
-		secondEditText = (EditText) findViewById(R.id.mainEditText2);
+		firstEditText = findViewById(R.id.mainEditText1);
+		secondEditText = findViewById(R.id.mainEditText2);
 		firstEditText.addTextChangedListener(new FirstFieldWatcher(this, converter));
 		secondEditText.addTextChangedListener(new SecondFieldWatcher(this, converter));
 		firstEditText.requestFocus();
@@ -48,12 +48,11 @@ public class MainActivity extends Activity {
 	protected void onNewIntent(Intent intent) {
 		CharSequence shared = intent.getCharSequenceExtra(Intent.EXTRA_TEXT);
 		if (Intent.ACTION_SEND.equals(intent.getAction()) && shared != null) {
-			String text = shared.toString();
 			AlertDialog.Builder builder = new AlertDialog.Builder(this);
 			// Item 0 loads the shared text into the first field; any other item loads it into the
 			// second.
 			builder.setItems(getResources().getStringArray(R.array.variants),
-				new DialogItemClickListener(this, text));
+				new DialogItemClickListener(this, shared.toString()));
 			builder.create().show();
 		}
 	}
